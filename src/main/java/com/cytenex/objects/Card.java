@@ -1,0 +1,304 @@
+package com.cytenex.objects;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.cytenex.helpers.SoundHelper;
+
+import java.util.Random;
+
+/**
+ * A two-sided card that flips by scaling its x axis by sin(angle) and skewing by cos(angle); the
+ * front is the template with a random number drawn on it.
+ */
+public class Card extends ObjectClass{
+
+    private static final String LOG_TAG = Card.class.getSimpleName();
+    private Bitmap front, back, temp;
+    private Matrix frontM = new Matrix(), backM = new Matrix();
+    private Paint backP = new Paint(), frontP = new Paint();
+    private Matrix scaleMatrix = new Matrix(), transMatrix = new Matrix();
+    private long  lastTime = 0;
+    private int step = 10, currentTime = 0;
+    private long animationLongevity = 200;
+    private float angle_per_step = 0;
+    private boolean startStop = false;
+    private final float skew = 0.7F, scale = 0.95F;
+    private float angle = 90, rotation = 180, middle = 0;
+    private Typeface tp;
+    private boolean changeAlpha = false;
+    private SoundHelper sp;
+    private Handler animation = new Handler();
+    private int id;
+    private float textRatio = 0.85F;
+
+
+
+
+    public Card(Bitmap front,Bitmap back, Typeface tp, SoundHelper sp){
+        this.sp = sp;
+
+        // The front is a copy so generateRandom can recycle it and redraw from the untouched
+        // template kept in temp.
+        this.front = Bitmap.createBitmap(front);
+        this.temp = front;
+        this.back = back;
+        this.tp = tp;
+
+        // Degrees per 10 ms step so that half a turn spans animationLongevity: 180*10/200 = 9.
+        this.angle_per_step = (float)(2*90*this.step)/this.animationLongevity;
+
+        // The back shows first; the alphas swap at the midpoint of the flip.
+        frontP.setAlpha(0);
+        backP.setAlpha(255);
+
+    }
+
+    public void generateRandom(){
+
+        // A number from 1 to 3, matching the three cells in OptionsCard.
+        id = new Random().nextInt(3)+1;
+
+        front.recycle();
+        front = null;
+        front = Bitmap.createBitmap(temp);
+
+        Canvas c = new Canvas(front);
+
+        TextClass text = new TextClass(id+"", textRatio*front.getHeight(), tp);
+
+        // Text y is the baseline, so adding half the height centres the digit vertically.
+        text.setPosition(front.getWidth()/2, front.getHeight()/2 + text.getHeight()/2);
+        text.setColor(-7657);
+        text.setGradient(0.5F, -7657, -4090363);
+
+        text.draw(c);
+
+
+    }
+
+    @Override
+    public void draw(Canvas c) {
+        // Each draw posts one flip step, so the flip advances only while frames are drawn.
+        if(startStop && animation != null)
+            animation.post(flip);
+
+        if(back != null && front != null) {
+            c.drawBitmap(front, frontM, frontP);
+            c.drawBitmap(back, backM, backP);
+        }
+    }
+
+    private float cos(){
+        return (float)Math.cos(Math.toRadians(angle));
+    }
+    private float sin(){
+        return (float)Math.sin(Math.toRadians(angle));
+    }
+    /**
+     * After a flip that ended at 270° the card restarts from 90°; the swap point is 90° past the
+     * start, e.g. 90 gives 180, where the card is edge-on.
+     */
+    public void start(){
+
+        this.lastTime = SystemClock.uptimeMillis();
+        startStop = true;
+        changeAlpha = true;
+        if(angle == 270){
+            angle = 90;
+            applyTransformation();
+        }
+
+        middle = angle + 90;
+    }
+    public void stop(){
+        startStop = false;
+    }
+
+    /**
+     * Scale comes before translate, so scaling is about the bitmap's own origin.
+     */
+    public Matrix getMatrix(){
+        Matrix ret = new Matrix();
+        ret.set(this.scaleMatrix);
+        ret.postConcat(this.transMatrix);
+        return ret;
+    }
+
+    public void setScale(float x, float y){
+        scaleMatrix.setScale(x, y, 0, 0);
+        applyTransformation();
+    }
+
+    public void setPos(float x, float y){
+        // Here y is the vertical centre: the top edge moves up by half the unscaled front height.
+        transMatrix.setTranslate(x, y - front.getHeight()/2);
+        applyTransformation();
+    }
+
+    @Override
+    public void setPosition(float x, float y){
+        transMatrix.setTranslate(x, y);
+        applyTransformation();
+    }
+
+
+    /**
+     * Each side gets its own copy, so the flip can replace one matrix without changing the other.
+     */
+    private void applyTransformation(){
+
+        Matrix ret = new Matrix();
+        ret.set(this.getMatrix());
+        frontM = ret;
+
+        Matrix ret1 = new Matrix();
+        ret1.set(this.getMatrix());
+        backM = ret1;
+
+    }
+
+    /**
+     * Leaves startStop, changeAlpha and any posted flip untouched.
+     */
+    public void reset(){
+
+        scaleMatrix = new Matrix();
+        transMatrix = new Matrix();
+        frontM = new Matrix();
+        backM = new Matrix();
+
+        angle = 90;
+        frontP.setAlpha(0);
+        backP.setAlpha(255);
+
+
+    }
+
+    /**
+     * After this draw skips the card, since both bitmaps are null.
+     */
+    public void clean(){
+
+        if(back != null){
+            back.recycle();
+            back = null;
+        }
+        if(front != null){
+            front.recycle();
+            front = null;
+        }
+        frontM = null;
+        backM = null;
+
+        if(animation != null){
+            animation.removeCallbacks(flip);
+            animation = null;
+        }
+
+
+    }
+
+    /**
+     * Size is mapped through scale only; null once clean has recycled the front.
+     */
+    public float[] getWidthHeight(){
+        if(front == null)
+            return null;
+        float[] ret = new float[]{ this.front.getWidth(), this.front.getHeight() };
+        this.scaleMatrix.mapPoints(ret);
+        return ret;
+    }
+
+    @Override
+    public float[] getXY(){
+        float[] ret = new float[]{ 0, 0 };
+        this.transMatrix.mapPoints(ret);
+        return ret;
+    }
+    @Override
+    public void setAlpha(float a){}
+
+
+    /**
+     * Catches up in 10 ms steps on the uptime clock, so a late frame does not slow the flip; e.g.
+     * a 35 ms gap gives 3 steps (27°) and carries 5 ms.
+     */
+    private Runnable flip = new Runnable(){
+        @Override
+        public void run() {
+
+            long nowIterationTime = SystemClock.uptimeMillis();
+            int steps = 0;
+
+            while(lastTime+step <= nowIterationTime){
+                lastTime += step;
+                currentTime += step;
+                // Past 200 ms the flip stops, its clock resets and sound 3 plays; the step that
+                // overran is not counted.
+                if(currentTime > animationLongevity){
+                    stop();
+                    currentTime = 0;
+                    sp.play(3);
+                    break;
+                }
+                steps++;
+            }
+
+
+            Matrix tempBack = new Matrix(), tempFront = new Matrix();
+            angle += steps*angle_per_step;
+            float currentSkew = skew*cos();
+            float currentScale = scale*sin();
+
+            // The visible side switches once per start, the first time the angle reaches the
+            // midpoint.
+            if(angle >= middle && changeAlpha){
+                frontP.setAlpha( (frontP.getAlpha() == 255)?0:255);
+                backP.setAlpha( (backP.getAlpha() == 255)?0:255);
+                changeAlpha = false;
+            }
+
+            // After stopping, scale snaps to ±1 and skew to 0, so the card rests flat and full
+            // size rather than at 0.95.
+            if(!startStop){
+                if(currentScale > 0){
+                    currentScale += 1 - currentScale;
+                    currentSkew -= 0 + currentSkew;
+                }else if(currentScale < 0){
+                    currentScale -= 1 + currentScale;
+                    currentSkew += 0 - currentSkew;
+                }
+            }
+
+
+
+            // Both sides pivot on the back's centre, so front and back must be the same size.
+            tempBack.postScale(currentScale, 1, back.getWidth()/2, back.getHeight()/2);
+            tempBack.postSkew(0, currentSkew, back.getWidth()/2, back.getHeight()/2);
+            // Mirrored scale and skew make the front read correctly once the angle passes 180° and
+            // sin turns negative.
+            tempFront.postScale(-currentScale, 1, back.getWidth()/2, back.getHeight()/2);
+            tempFront.postSkew(0, -currentSkew, back.getWidth()/2, back.getHeight()/2);
+
+            tempBack.postConcat(getMatrix());
+            tempFront.postConcat(getMatrix());
+
+            backM = tempBack;
+            frontM = tempFront;
+
+        }
+    };
+    public int getID(){
+        return this.id;
+    }
+
+
+
+
+}
