@@ -73,5 +73,7 @@ public class AlphaThread extends Thread
 			obj.setAlpha(startA + currentAlpha);
 			try{ Thread.sleep(20);}catch(InterruptedException e){}
 		}
+		// The float steps can stop just short of the end (254.99 shows as 254): land on it.
+		obj.setAlpha(endA);
 	}
 }
