@@ -59,7 +59,7 @@ public class SoundHelper {
 
 	// Play sound
 	public void play(int id){
-		sp.play(id, 0.9f, 0.9f, 1, 0, 1f);
+		sp.play(sounds.get(id), 0.9f, 0.9f, 1, 0, 1f);
 	}
 
 	// Free resources
