@@ -90,9 +90,7 @@ public abstract class AppTest {
 		Card probe = new Card(template, template, Typeface.createFromAsset(view.am, "OLONDON.OTF"), null);
 		for (int i = 0; i < 100; i++){
 			probe.generateRandom();
-			Frame f = new Frame();
-			probe.draw(f);
-			if (f.coloured(FRONT).bitmap.sameAs(dealt)) return probe.getID();
+			if (new Frame(probe).coloured(FRONT).bitmap.sameAs(dealt)) return probe.getID();
 		}
 		throw new AssertionError("the card shows no number from 1 to 3");
 	}

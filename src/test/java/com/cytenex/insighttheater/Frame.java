@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.cytenex.objects.ObjectClass;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,7 @@ public class Frame extends Canvas {
 	final List<Drawn> drawn = new ArrayList<>();
 	float[] lines;
 
-	Frame(){
+	private Frame(){
 		super(Bitmap.createBitmap(470, 320, Bitmap.Config.ARGB_8888));
 	}
 
@@ -31,6 +33,12 @@ public class Frame extends Canvas {
 	Frame(MainView view){
 		this();
 		view.draw(this);
+	}
+
+	/** One object of the game, drawn alone. */
+	Frame(ObjectClass object){
+		this();
+		object.draw(this);
 	}
 
 	@Override

@@ -39,18 +39,14 @@ public class RulesTest extends AppTest {
 		for (float[] tap : taps){
 			bar.reset();
 			assertTrue(bar.click(tap[0], 100 + bar.getHeight()));
-			Frame f = new Frame();
-			bar.draw(f);
-			assertEquals((int) tap[1] + "", f.coloured(LIT).text);
+			assertEquals((int) tap[1] + "", new Frame(bar).coloured(LIT).text);
 		}
 		bar.reset();
 		assertFalse(bar.click(90.5f, 110));
 		assertFalse(bar.click(-0.5f, 110));
 		assertFalse(bar.click(45, 99.5f));
 		assertFalse(bar.click(45, 100.5f + bar.getHeight()));
-		Frame f = new Frame();
-		bar.draw(f);
-		assertNull(f.coloured(LIT));
+		assertNull(new Frame(bar).coloured(LIT));
 	}
 
 	@Test
@@ -60,7 +56,7 @@ public class RulesTest extends AppTest {
 		Card card = new Card(front, back, Typeface.DEFAULT, new SoundHelper(activity));
 		card.start();
 		assertEquals(1, flip(card));
-		Frame rest = frame(card);
+		Frame rest = new Frame(card);
 		assertEquals(255, rest.coloured(FRONT).alpha);
 		assertEquals(0, rest.coloured(BACK).alpha);
 		// At rest the front lies flat at full size
@@ -68,28 +64,22 @@ public class RulesTest extends AppTest {
 		card.start();
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
 		// One step past 90 the back still faces forward, unmirrored
-		assertTrue(frame(card).coloured(BACK).w > 0);
+		assertTrue(new Frame(card).coloured(BACK).w > 0);
 		assertEquals(1, flip(card));
-		assertEquals(255, frame(card).coloured(BACK).alpha);
-		assertEquals(0, frame(card).coloured(FRONT).alpha);
+		assertEquals(255, new Frame(card).coloured(BACK).alpha);
+		assertEquals(0, new Frame(card).coloured(FRONT).alpha);
 	}
 
 	/** Draws the card every 10 ms until its flip ends; gives how often the visible side changed. */
 	private int flip(Card card){
-		int swaps = 0, shown = frame(card).coloured(FRONT).alpha;
+		int swaps = 0, shown = new Frame(card).coloured(FRONT).alpha;
 		for (int t = 0; t < 300; t += 10){
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-			int now = frame(card).coloured(FRONT).alpha;
+			int now = new Frame(card).coloured(FRONT).alpha;
 			swaps += now == shown ? 0 : 1;
 			shown = now;
 		}
 		return swaps;
-	}
-
-	private Frame frame(Card card){
-		Frame f = new Frame();
-		card.draw(f);
-		return f;
 	}
 
 	@Test
