@@ -27,13 +27,13 @@ public class Helper {
 			float ratio = (float)bmp.getWidth()/(float)bmp.getHeight();
 			if (width == 0){
 				tempBMP = Bitmap.createScaledBitmap(bmp, (int)Math.ceil(height*ratio), height, true);
-				// The source is recycled, so callers must not draw bmp after this call.
-				bmp.recycle();
+				// The source is recycled unless it comes back unscaled, so callers draw only the result.
+				if (tempBMP != bmp) bmp.recycle();
 				return tempBMP;
 			}
 			else if (height == 0){
 				tempBMP = Bitmap.createScaledBitmap(bmp, width, (int)Math.ceil(width/ratio), true);
-				bmp.recycle();
+				if (tempBMP != bmp) bmp.recycle();
 				return tempBMP;
 			}
 		}
@@ -43,9 +43,10 @@ public class Helper {
 
 	// Scale bitmap to scale factor
 	public static Bitmap scaleBMP(Bitmap bmp, float sf){
-		// Sizes round up, so 301x201 at sf 0.5 gives 151x101. The source bmp is recycled.
+		// Sizes round up, so 301x201 at sf 0.5 gives 151x101. The source bmp is recycled
+		// unless it comes back unscaled.
 		Bitmap tempBMP = Bitmap.createScaledBitmap(bmp, (int)Math.ceil(bmp.getWidth()*sf), (int)Math.ceil(bmp.getHeight()*sf), true);
-		bmp.recycle();
+		if (tempBMP != bmp) bmp.recycle();
 		return tempBMP;
 	}
 

@@ -51,6 +51,7 @@ public class SoundHelper {
 		try {
 			afd = context.getAssets().openFd(fn);
 			id = sp.load(afd, 1);
+			afd.close();
 		} catch (IOException e) {
 		}
 		// Stays 0 when the asset cannot be opened.

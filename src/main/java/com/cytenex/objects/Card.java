@@ -45,7 +45,7 @@ public class Card extends ObjectClass{
 
         // The front is a copy so generateRandom can recycle it and redraw from the untouched
         // template kept in temp.
-        this.front = Bitmap.createBitmap(front);
+        this.front = front.copy(front.getConfig(), true);
         this.temp = front;
         this.back = back;
         this.tp = tp;
@@ -66,7 +66,7 @@ public class Card extends ObjectClass{
 
         front.recycle();
         front = null;
-        front = Bitmap.createBitmap(temp);
+        front = temp.copy(temp.getConfig(), true);
 
         Canvas c = new Canvas(front);
 

@@ -80,6 +80,9 @@ public class MoveThread extends Thread
 				{
 					start = false;
 					currentTime = 0;
+					// A time that is no whole number of steps leaves part of one: end on the target.
+					currentX = changeX*(time/step) - doSteps*changeX;
+					currentY = changeY*(time/step) - doSteps*changeY;
 					// A listener set before the thread starts replaces onComplete with onCardMove;
 					// either fires before the final position is applied below.
 					if(listener == null)

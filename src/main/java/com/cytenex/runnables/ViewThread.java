@@ -64,10 +64,12 @@ public class ViewThread extends Thread
 			}
 			currentAlpha = currentAlpha + (doSteps*alpha_per_step);
             
-			// The cast truncates, so 254.9 shows as 254; nothing is notified when the fade ends.
+			// The cast truncates, so 254.9 shows as 254 until the fade lands on its end below;
+			// nothing is notified when the fade ends.
 			view.alpha = (int)(startA+currentAlpha);
 			try{ Thread.sleep(20);}catch(InterruptedException e){}
 		}
+		view.alpha = Math.round(startA + alpha_per_step*(time/step));
 	}
 
 }

@@ -68,6 +68,11 @@ public class RulesTest extends AppTest {
 		assertEquals(1, flip(card));
 		assertEquals(255, new Frame(card).coloured(BACK).alpha);
 		assertEquals(0, new Frame(card).coloured(FRONT).alpha);
+		// A card made straight from a decoded image still gets its number
+		Bitmap decoded = Helper.assetImage(view.am, "Card/front.png");
+		Card plain = new Card(decoded, back, Typeface.DEFAULT, null);
+		plain.generateRandom();
+		assertFalse(new Frame(plain).coloured(FRONT).bitmap.sameAs(decoded));
 	}
 
 	/** Draws the card every 10 ms until its flip ends; gives how often the visible side changed. */
@@ -101,5 +106,9 @@ public class RulesTest extends AppTest {
 		assertEquals(10, byWidth.getWidth());
 		assertEquals(7, byWidth.getHeight());
 		assertNull(Helper.scaleBMP(Helper.assetImage(view.am, "Card/missing.png"), 10, 0));
+		// An image already at the asked size comes back as it is, still drawable
+		assertFalse(Helper.scaleBMP(Helper.assetImage(view.am, "Card/front.png"), 0, 90).isRecycled());
+		assertFalse(Helper.scaleBMP(Helper.assetImage(view.am, "Card/front.png"), 60, 0).isRecycled());
+		assertFalse(Helper.scaleBMP(Helper.assetImage(view.am, "Card/front.png"), 1f).isRecycled());
 	}
 }

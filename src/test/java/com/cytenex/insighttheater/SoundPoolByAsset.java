@@ -31,6 +31,8 @@ public class SoundPoolByAsset extends ShadowSoundPool {
 
 	/** How often the last SoundPool created has played the given asset. */
 	static int plays(Context c, String asset) throws IOException {
-		return last.getPathPlaybacks(key(c.getAssets().openFd(asset))).size();
+		try (AssetFileDescriptor afd = c.getAssets().openFd(asset)){
+			return last.getPathPlaybacks(key(afd)).size();
+		}
 	}
 }
