@@ -13,6 +13,7 @@ public class ViewThread extends Thread
 	 private MainView view;
 	 private static final String LOG_TAG = ViewThread.class.getSimpleName();
 	private float startA;
+	private float endA;
 	private float time;
 	private int currentTime = 0;
 	private boolean start = false;
@@ -31,6 +32,7 @@ public class ViewThread extends Thread
 	{
 		view = mv;
 		startA = startAlpha;
+		endA = endAlpha;
 		this.time = time;
 		
 		// Change per 10 ms step: 255 to 0 over 1000 ms gives 100 steps of -2.55.
@@ -69,7 +71,7 @@ public class ViewThread extends Thread
 			view.alpha = (int)(startA+currentAlpha);
 			try{ Thread.sleep(20);}catch(InterruptedException e){}
 		}
-		view.alpha = Math.round(startA + alpha_per_step*(time/step));
+		view.alpha = (int)endA;
 	}
 
 }
