@@ -239,12 +239,12 @@ public class Card extends ObjectClass{
             while(lastTime+step <= nowIterationTime){
                 lastTime += step;
                 currentTime += step;
-                // Past 200 ms the flip stops, its clock resets and sound 3 plays; the step that
-                // overran is not counted.
+                // Past 200 ms the flip stops, its clock resets and the card-place sound plays; the
+                // step that overran is not counted.
                 if(currentTime > animationLongevity){
                     stop();
                     currentTime = 0;
-                    sp.play(3);
+                    sp.play(SoundHelper.CARD_PLACE);
                     break;
                 }
                 steps++;
