@@ -65,7 +65,6 @@ public class Card extends ObjectClass{
         id = new Random().nextInt(3)+1;
 
         front.recycle();
-        front = null;
         front = temp.copy(temp.getConfig(), true);
 
         Canvas c = new Canvas(front);
@@ -153,13 +152,8 @@ public class Card extends ObjectClass{
      */
     private void applyTransformation(){
 
-        Matrix ret = new Matrix();
-        ret.set(this.getMatrix());
-        frontM = ret;
-
-        Matrix ret1 = new Matrix();
-        ret1.set(this.getMatrix());
-        backM = ret1;
+        frontM = getMatrix();
+        backM = getMatrix();
 
     }
 
@@ -268,11 +262,11 @@ public class Card extends ObjectClass{
             // size rather than at 0.95.
             if(!startStop){
                 if(currentScale > 0){
-                    currentScale += 1 - currentScale;
-                    currentSkew -= 0 + currentSkew;
+                    currentScale = 1;
+                    currentSkew = 0;
                 }else if(currentScale < 0){
-                    currentScale -= 1 + currentScale;
-                    currentSkew += 0 - currentSkew;
+                    currentScale = -1;
+                    currentSkew = 0;
                 }
             }
 
