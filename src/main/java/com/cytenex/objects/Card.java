@@ -73,8 +73,8 @@ public class Card extends ObjectClass{
 
         // Text y is the baseline, so adding half the height centres the digit vertically.
         text.setPosition(front.getWidth()/2, front.getHeight()/2 + text.getHeight()/2);
-        text.setColor(-7657);
-        text.setGradient(0.5F, -7657, -4090363);
+        text.setColor(0xffffe217);
+        text.setGradient(0.5F, 0xffffe217, 0xffc19605);
 
         text.draw(c);
 

@@ -3,6 +3,7 @@ package com.cytenex.objects;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 
@@ -26,9 +27,9 @@ public class Counter extends ObjectClass{
 
         // The text size equals the image height, so digit size follows the counter's height.
         rightCards = new TextClass(right+"", bmp.getHeight(), tp);
-        rightCards.setColor(-1);
+        rightCards.setColor(Color.WHITE);
         totalCards = new TextClass(total+"", bmp.getHeight(), tp);
-        totalCards.setColor(-411320);
+        totalCards.setColor(0xfff9b948);
 
     }
 

@@ -1,6 +1,7 @@
 package com.cytenex.objects;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -27,10 +28,10 @@ public class MainTitle extends TextClass {
 
         this.screen = screen;
         this.text = text;
-        super.setColor(-16777216);
-        super.setGradient(0.5F, -1062143, -27648);
+        super.setColor(Color.BLACK);
+        super.setGradient(0.5F, 0xffefcb01, 0xffff9400);
 
-        linePaint.setColor(-1062143);
+        linePaint.setColor(0xffefcb01);
         linePaint.setStrokeWidth(3.0F);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAlpha(100);
@@ -70,7 +71,7 @@ public class MainTitle extends TextClass {
 
         // The shader is rebuilt on every call, so the gradient runs from the top down to half of
         // y.
-        linePaint.setShader(new LinearGradient(0,0, 0, y/2, -1980672, -6397440, Shader.TileMode.CLAMP));
+        linePaint.setShader(new LinearGradient(0,0, 0, y/2, 0xffe1c700, 0xff9e6200, Shader.TileMode.CLAMP));
     }
 
 

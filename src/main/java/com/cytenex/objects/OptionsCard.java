@@ -22,7 +22,7 @@ public class OptionsCard extends ObjectClass{
     private Paint bmpP = new Paint();
     private ArrayList<TextClass> texts = new ArrayList<>();
     private Typeface tp;
-    private int color_clicked = -12269, color_not_clicked = -876757;
+    private int color_clicked = 0xffffd013, color_not_clicked = 0xfff29f2b;
     private float cell_width = 0;
     private MainView view;
 
