@@ -24,7 +24,7 @@ public class Helper {
 	public static Bitmap scaleBMP(Bitmap bmp, int width, int height){
 		if (bmp != null){
 			Bitmap tempBMP;
-			float ratio = (float)bmp.getWidth()/(float)bmp.getHeight();
+			float ratio = (float)bmp.getWidth()/bmp.getHeight();
 			if (width == 0){
 				tempBMP = Bitmap.createScaledBitmap(bmp, (int)Math.ceil(height*ratio), height, true);
 				// The source is recycled unless it comes back unscaled, so callers draw only the result.
@@ -50,7 +50,7 @@ public class Helper {
 		return tempBMP;
 	}
 
-	// Return an bitmap loaded from file
+	// Return a bitmap loaded from file
 	public static Bitmap assetImage(AssetManager am, String file){
 		try {
 			InputStream istr = am.open(file);
@@ -82,7 +82,7 @@ public class Helper {
 		int[] ret = {point.x,point.y};
 
 		// For API 16 and above use the smallest current height
-		if (Build.VERSION.SDK_INT >= 16){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			Point min = new Point();
 			Point max = new Point();
 			display.getCurrentSizeRange(min, max);

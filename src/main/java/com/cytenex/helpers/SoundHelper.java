@@ -27,12 +27,12 @@ public class SoundHelper {
 		context = c;
 		// At most 10 streams play at once.
 		sp = new SoundPool(10,AudioManager.STREAM_MUSIC,0);
-		sounds.put(CARD_FLIP, loadSound(""+"Sounds/cardFlip.ogg"));
-		sounds.put(CARD_GO, loadSound(""+"Sounds/cardGoAway.ogg"));
-		sounds.put(CARD_PLACE, loadSound(""+"Sounds/cardPlace.ogg"));
-		sounds.put(CLICK, loadSound(""+"Sounds/click.ogg"));
-		sounds.put(COUNTER, loadSound(""+"Sounds/counter.ogg"));
-		sounds.put(START, loadSound(""+"Sounds/start.ogg"));
+		sounds.put(CARD_FLIP, loadSound("Sounds/cardFlip.ogg"));
+		sounds.put(CARD_GO, loadSound("Sounds/cardGoAway.ogg"));
+		sounds.put(CARD_PLACE, loadSound("Sounds/cardPlace.ogg"));
+		sounds.put(CLICK, loadSound("Sounds/click.ogg"));
+		sounds.put(COUNTER, loadSound("Sounds/counter.ogg"));
+		sounds.put(START, loadSound("Sounds/start.ogg"));
 	}
 
 	// Sounds
