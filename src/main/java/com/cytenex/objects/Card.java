@@ -19,7 +19,7 @@ import java.util.Random;
 public class Card extends ObjectClass{
 
     private static final String LOG_TAG = Card.class.getSimpleName();
-    private Bitmap front, back, temp;
+    private Bitmap front, back, template;
     private Matrix frontM = new Matrix(), backM = new Matrix();
     private Paint backP = new Paint(), frontP = new Paint();
     private Matrix scaleMatrix = new Matrix(), transMatrix = new Matrix();
@@ -27,26 +27,26 @@ public class Card extends ObjectClass{
     private int step = 10, currentTime = 0;
     private long animationLongevity = 200;
     private float angle_per_step = 0;
-    private boolean startStop = false;
+    private boolean flipping = false;
     private final float skew = 0.7F, scale = 0.95F;
     private float angle = 90, rotation = 180, middle = 0;
     private Typeface tp;
     private boolean changeAlpha = false;
-    private SoundHelper sp;
-    private Handler animation = new Handler();
+    private SoundHelper sound;
+    private Handler handler = new Handler();
     private int id;
     private float textRatio = 0.85F;
 
 
 
 
-    public Card(Bitmap front,Bitmap back, Typeface tp, SoundHelper sp){
-        this.sp = sp;
+    public Card(Bitmap front,Bitmap back, Typeface tp, SoundHelper sound){
+        this.sound = sound;
 
         // The front is a copy so generateRandom can recycle it and redraw from the untouched
-        // template kept in temp.
+        // template.
         this.front = front.copy(front.getConfig(), true);
-        this.temp = front;
+        this.template = front;
         this.back = back;
         this.tp = tp;
 
@@ -65,7 +65,7 @@ public class Card extends ObjectClass{
         id = new Random().nextInt(3)+1;
 
         front.recycle();
-        front = temp.copy(temp.getConfig(), true);
+        front = template.copy(template.getConfig(), true);
 
         Canvas c = new Canvas(front);
 
@@ -84,8 +84,8 @@ public class Card extends ObjectClass{
     @Override
     public void draw(Canvas c) {
         // Each draw posts one flip step, so the flip advances only while frames are drawn.
-        if(startStop && animation != null)
-            animation.post(flip);
+        if(flipping && handler != null)
+            handler.post(flip);
 
         if(back != null && front != null) {
             c.drawBitmap(front, frontM, frontP);
@@ -106,7 +106,7 @@ public class Card extends ObjectClass{
     public void start(){
 
         this.lastTime = SystemClock.uptimeMillis();
-        startStop = true;
+        flipping = true;
         changeAlpha = true;
         if(angle == 270){
             angle = 90;
@@ -116,7 +116,7 @@ public class Card extends ObjectClass{
         middle = angle + 90;
     }
     public void stop(){
-        startStop = false;
+        flipping = false;
     }
 
     /**
@@ -158,7 +158,7 @@ public class Card extends ObjectClass{
     }
 
     /**
-     * Leaves startStop, changeAlpha and any posted flip untouched.
+     * Leaves flipping, changeAlpha and any posted flip untouched.
      */
     public void reset(){
 
@@ -190,9 +190,9 @@ public class Card extends ObjectClass{
         frontM = null;
         backM = null;
 
-        if(animation != null){
-            animation.removeCallbacks(flip);
-            animation = null;
+        if(handler != null){
+            handler.removeCallbacks(flip);
+            handler = null;
         }
 
 
@@ -238,7 +238,7 @@ public class Card extends ObjectClass{
                 if(currentTime > animationLongevity){
                     stop();
                     currentTime = 0;
-                    sp.play(SoundHelper.CARD_PLACE);
+                    sound.play(SoundHelper.CARD_PLACE);
                     break;
                 }
                 steps++;
@@ -260,7 +260,7 @@ public class Card extends ObjectClass{
 
             // After stopping, scale snaps to ±1 and skew to 0, so the card rests flat and full
             // size rather than at 0.95.
-            if(!startStop){
+            if(!flipping){
                 if(currentScale > 0){
                     currentScale = 1;
                     currentSkew = 0;
