@@ -44,7 +44,7 @@ public class MainView extends View {
 	/**
 	 * Title text size as a fraction of screen height.
 	 */
-	private float maintitle = 0.15f;
+	private float titleRatio = 0.15f;
 	private MainTitle title;
 	private Handler handler = new Handler();
 
@@ -79,7 +79,7 @@ public class MainView extends View {
 		this.context = context;
 		am = context.getAssets();
 
-		// Get scrren parameters
+		// Get screen parameters
 		screen = Helper.getScreenDimensions(context);
 
 		// Set up audio
@@ -94,7 +94,7 @@ public class MainView extends View {
 		Typeface tp = Typeface.createFromAsset(context.getAssets(), "OLONDON.OTF");
 
 		// Set up title
-		title = new MainTitle("Insight Theatre", maintitle*screen[1], tp, screen);
+		title = new MainTitle("Insight Theatre", titleRatio*screen[1], tp, screen);
 		// The title starts half a screen off the left edge, and inOutAnimation(true) slides it to
 		// the centre.
 		title.setPosition(-screen[0]/2, bg.getTop()+title.getTextSize());
