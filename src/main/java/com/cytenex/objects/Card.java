@@ -216,7 +216,7 @@ public class Card extends ObjectClass{
         return ret;
     }
     @Override
-    public void setAlpha(float a){}
+    public void setAlpha(float alpha){}
 
 
     /**

@@ -55,7 +55,7 @@ public class Counter extends ObjectClass{
     }
 
     @Override
-    public void setAlpha(float param){}
+    public void setAlpha(float alpha){}
 
     @Override
     public float[] getXY(){

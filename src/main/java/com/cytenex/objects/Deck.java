@@ -41,7 +41,7 @@ public class Deck extends ObjectClass{
     }
 
     @Override
-    public void setAlpha(float param){}
+    public void setAlpha(float alpha){}
 
     public int getHeight(){
         return bmp.getHeight();

@@ -10,7 +10,7 @@ public abstract class ObjectClass {
 	abstract public void draw(Canvas c);
 	abstract public void setPosition(float x, float y);
 	abstract public float[] getXY();
-	abstract public void setAlpha(float param);
+	abstract public void setAlpha(float alpha);
 
 	
 

@@ -59,10 +59,10 @@ public class OptionsCard extends ObjectClass{
     }
 
     @Override
-    public void setAlpha(float param){
-        bmpP.setAlpha((int)param);
+    public void setAlpha(float alpha){
+        bmpP.setAlpha((int)alpha);
         for(TextClass tc : texts){
-            tc.setAlpha(param);
+            tc.setAlpha(alpha);
 
         }
     }

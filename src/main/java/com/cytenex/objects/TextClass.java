@@ -81,7 +81,7 @@ public class TextClass extends ObjectClass{
 
     public Paint getPaint(){return textPaint;}
 
-    public void setAlpha(float param){textPaint.setAlpha((int)param);}
+    public void setAlpha(float alpha){textPaint.setAlpha((int)alpha);}
 
 	@Override
 	public float[] getXY(){
