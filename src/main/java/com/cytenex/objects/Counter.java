@@ -73,15 +73,13 @@ public class Counter extends ObjectClass{
         right++;
         rightCards.setText(right+"");
 
-        AlphaThread at = new AlphaThread(rightCards, 100, 0, 255, null);
-        at.start();
+        new AlphaThread(rightCards, 100, 0, 255, null).start();
     }
     public void total(){
         total++;
         totalCards.setText(total+"");
 
-        AlphaThread at = new AlphaThread(totalCards, 100, 0, 255, null);
-        at.start();
+        new AlphaThread(totalCards, 100, 0, 255, null).start();
     }
     /**
      * Sets both counts back to 0 without starting an AlphaThread.

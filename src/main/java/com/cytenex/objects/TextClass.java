@@ -85,8 +85,7 @@ public class TextClass extends ObjectClass{
 
 	@Override
 	public float[] getXY(){
-        float[] ret = new float[]{x, y};
-        return ret;
+        return new float[]{x, y};
 	}
 
     /**
@@ -95,10 +94,9 @@ public class TextClass extends ObjectClass{
      */
     public boolean withinBounds(float tapx, float tapy){
         float tempx = x - textPaint.measureText(text)/2;
-        float tempy = y;
 
         return  (tapx >= tempx && tapx <= tempx + getWidth() &&
-                tapy >= tempy - getHeight()  && tapy <= tempy);
+                tapy >= y - getHeight()  && tapy <= y);
 
 
     }
